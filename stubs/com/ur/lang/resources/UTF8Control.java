@@ -1,0 +1,27 @@
+package com.ur.lang.resources;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.PropertyResourceBundle;
+import java.util.ResourceBundle;
+
+/**
+ * Stand-in for the host application's UTF8Control: reads properties bundles as UTF-8.
+ */
+public class UTF8Control extends ResourceBundle.Control {
+
+    @Override
+    public ResourceBundle newBundle(String baseName, Locale locale, String format, ClassLoader loader, boolean reload)
+            throws IllegalAccessException, InstantiationException, IOException {
+        String resourceName = toResourceName(toBundleName(baseName, locale), "properties");
+        try (InputStream stream = loader.getResourceAsStream(resourceName)) {
+            if (stream == null) {
+                return null;
+            }
+            return new PropertyResourceBundle(new InputStreamReader(stream, StandardCharsets.UTF_8));
+        }
+    }
+}

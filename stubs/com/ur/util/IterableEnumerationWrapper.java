@@ -1,0 +1,21 @@
+package com.ur.util;
+
+import java.util.Enumeration;
+import java.util.Iterator;
+
+/**
+ * Stand-in for the host application's IterableEnumerationWrapper: lets a for-each loop walk an
+ * Enumeration once.
+ */
+public class IterableEnumerationWrapper<T> implements Iterable<T> {
+    private final Enumeration<T> enumeration;
+
+    public IterableEnumerationWrapper(Enumeration<T> enumeration) {
+        this.enumeration = enumeration;
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        return enumeration.asIterator();
+    }
+}
