@@ -38,9 +38,9 @@ import com.ur.view.constants.comm.RobotMessageType;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -101,7 +101,7 @@ public final class StandInHost {
      */
     public static List<ServicesBinder> startBundle() throws Exception {
         Felix felix = new Felix(Map.of(
-                Constants.FRAMEWORK_STORAGE, Files.createTempDirectory("felix-cache").toString(),
+                Constants.FRAMEWORK_STORAGE, new File(System.getProperty("java.io.tmpdir"), "felix-cache").getPath(),
                 Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT));
         felix.start();
         BundleContext context = felix.getBundleContext();
