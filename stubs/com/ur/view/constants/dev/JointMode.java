@@ -12,8 +12,4 @@ public enum JointMode {
     public static JointMode byId(int id) {
         return id >= 0 && id < UNKNOWN.ordinal() ? values()[id] : UNKNOWN;
     }
-
-    public int getId() {
-        return ordinal();
-    }
 }
