@@ -13,9 +13,4 @@ public final class ErrorCode {
     public static ErrorCode byId(int id) {
         return new ErrorCode(id);
     }
-
-    @Override
-    public String toString() {
-        return "C" + id;
-    }
 }
