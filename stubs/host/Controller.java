@@ -1,6 +1,8 @@
 package host;
 
 import com.ur.lang.react.Recipe;
+import com.ur.log.GoToLog;
+import com.ur.log.GoToLogConsumer;
 import com.ur.log.logentry.robotmessage.RobotMessage;
 import com.ur.log.logentry.robotmessage.RobotMessageConsumer;
 import com.ur.log.logentry.robotmessage.RobotMessageListener;
@@ -23,15 +25,17 @@ import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 /**
  * Stand-in for the robot controller: publishes a RobotState every 100 ms, and an Arm snapshot with
  * it, from the readings the console's state and joint commands set; sends the error-code messages
- * of the errorcode command.
+ * of the errorcode command; is handed the GoToLog, and goes to the last message it notified of on
+ * the gotolog command, as the notification's button would.
  */
 @Singleton
-public class Controller {
+public class Controller implements GoToLogConsumer {
     private static final int PERIOD_MILLIS = 100;
     private static final String SOURCE = "Controller";
     private final EventManager eventManager;
@@ -41,6 +45,8 @@ public class Controller {
     private final long startNanos = System.nanoTime();
     private final RobotState readings = new RobotState();
     private final Joint[] joints = new Joint[JointType.values().length];
+    private GoToLog goToLog;
+    private RobotMessage notified;
 
     @Inject
     Controller(EventManager eventManager, Map<RobotMessageType, RobotMessageConsumer> consumers) {
@@ -49,6 +55,10 @@ public class Controller {
         for (JointType jointType : JointType.values()) {
             joints[jointType.getJointNumber()] = new Joint(jointType, -1, 0, 0, 0);
         }
+    }
+
+    public void setGoToLog(GoToLog goToLog) {
+        this.goToLog = goToLog;
     }
 
     Recipe<Arm> getArmRecipe() {
@@ -75,7 +85,8 @@ public class Controller {
     }
 
     /**
-     * Carries out a state, joint or errorcode line and gives the reply; null for any other line.
+     * Carries out a state, joint, errorcode or gotolog line and gives the reply; null for any other
+     * line.
      */
     String handle(String line) {
         String[] words = line.split("\\s+");
@@ -87,6 +98,8 @@ public class Controller {
                 return setJoint(words);
             case "errorcode":
                 return sendErrorCode(words);
+            case "gotolog":
+                return goToNotified();
             default:
                 return null;
             }
@@ -134,6 +147,22 @@ public class Controller {
         RobotMessageConsumer consumer = consumers.get(RobotMessageType.ERROR_CODE);
         consumer.consume(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())), bytes.size(), message);
         eventManager.publish(RobotMessageListener.class, listener -> listener.robotMessageReceived(message));
-        return consumer.sendNotification() ? "notification: " + message.getDisplay(true) : "error code sent";
+        if (!consumer.sendNotification()) {
+            return "error code sent";
+        }
+        notified = message;
+        return "notification: " + message.getDisplay(true);
+    }
+
+    /**
+     * Has the GoToLog show the last message notified of, on the Swing thread.
+     */
+    private String goToNotified() {
+        if (notified == null) {
+            return "Error: no notification to go to";
+        }
+        RobotMessage message = notified;
+        SwingUtilities.invokeLater(() -> goToLog.goToLog(message));
+        return "going to the log";
     }
 }

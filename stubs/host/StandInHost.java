@@ -15,12 +15,14 @@ import com.ur.injection.Builder;
 import com.ur.injection.ServicesBinder;
 import com.ur.lang.react.Recipe;
 import com.ur.lang.resources.LocaleProvider;
+import com.ur.log.GoToLogConsumer;
 import com.ur.log.logentry.robotmessage.RobotMessageConsumer;
 import com.ur.monitor.Source;
 import com.ur.monitor.model.Arm;
 import com.ur.polyscope.flightrecorder.FlightRecorder;
 import com.ur.polyscope.flightrecorder.FlightRecorderProbe;
 import com.ur.polyscope.logging.internal.Activator;
+import com.ur.polyscope.logging.naming.ReservedNamesProvider;
 import com.ur.polyscope.robot.configuration.RobotConfigurationProvider;
 import com.ur.polyscope.robot.configuration.RobotJointCurrent;
 import com.ur.swing.CardPanel;
@@ -28,6 +30,7 @@ import com.ur.swing.CardPanelMappedContribution;
 import com.ur.swing.ViewContext;
 import com.ur.swing.dialog.ConfirmationDialogCreator;
 import com.ur.swing.extensible.AddToView;
+import com.ur.swing.extensible.Extension;
 import com.ur.swing.extensible.ExtensionPointServiceBinder;
 import com.ur.swing.extensible.FooterExtension;
 import com.ur.swing.extensible.MenuExtension;
@@ -42,10 +45,12 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.inject.Singleton;
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -64,7 +69,8 @@ import org.osgi.framework.ServiceReference;
 /**
  * Stand-in for the host application that loads the bundle: starts it in Apache Felix, builds the
  * injector from its own bindings and the bundle's, opens the main window, and reads commands for
- * the controller stand-in and the dashboard server from standard input, printing each reply.
+ * the controller stand-in, the host itself and the dashboard server from standard input, printing
+ * each reply.
  */
 public final class StandInHost {
     /**
@@ -90,9 +96,31 @@ public final class StandInHost {
             line = line.trim();
             if (!line.isEmpty()) {
                 String reply = controller.handle(line);
+                if (reply == null) {
+                    reply = handle(injector[0], line);
+                }
                 System.out.println(reply != null ? reply : dashboardServer.handle(line));
             }
         }
+    }
+
+    /**
+     * Carries out a footercard or reserved line and gives the reply; null for any other line.
+     */
+    private static String handle(Injector injector, String line) {
+        String[] words = line.split("\\s+", 2);
+        if (words[0].equals("footercard") && words.length == 2 && words[1].matches("on|off")) {
+            FooterCard card = injector.getInstance(FooterCard.class);
+            boolean enabled = words[1].equals("on");
+            SwingUtilities.invokeLater(() -> card.setEnabled(enabled));
+            return "footer card " + words[1];
+        }
+        if (words[0].equals("reserved") && words.length == 2) {
+            ReservedNamesProvider provider = injector.getInstance(ReservedNamesProvider.class);
+            boolean reserved = Arrays.asList(provider.getAllKeywords()).contains(words[1]);
+            return "'" + words[1] + "' is " + (reserved ? "" : "not ") + "a reserved name";
+        }
+        return null;
     }
 
     /**
@@ -171,10 +199,12 @@ public final class StandInHost {
             bind(FlightRecorder.class);
             bind(FlippablePanel.class).toInstance(new FlippablePanel());
             for (Class<?> extensionPoint : List.of(MenuExtension.class, FooterExtension.class,
-                    CardPanelMappedContribution.class, AddToView.class, JComponent.class, DashBoardAction.class,
+                    CardPanelMappedContribution.class, AddToView.class, DashBoardAction.class,
                     FlightRecorderProbe.class)) {
                 Multibinder.newSetBinder(binder(), extensionPoint);
             }
+            Multibinder.newSetBinder(binder(), JComponent.class).addBinding().to(FooterCard.class);
+            Multibinder.newSetBinder(binder(), GoToLogConsumer.class).addBinding().to(Controller.class);
             MapBinder.newMapBinder(binder(), RobotMessageType.class, RobotMessageConsumer.class);
         }
 
@@ -182,6 +212,19 @@ public final class StandInHost {
         @Source(Arm.class)
         Recipe<Arm> armRecipe(Controller controller) {
             return controller.getArmRecipe();
+        }
+    }
+
+    /**
+     * The host's card for the run screen's footer: replaces the robot age while it is enabled, which
+     * the footercard command switches; disabled at first.
+     */
+    @Singleton
+    @Extension("RunScreenFooter")
+    public static final class FooterCard extends CardPanel {
+        public FooterCard() {
+            add(new JLabel("Host footer card"));
+            setEnabled(false);
         }
     }
 

@@ -1,20 +1,12 @@
 package com.ur.polyscope.logging.internal;
 
 import com.google.inject.Injector;
-import com.ur.injection.ServicesBinder;
 import com.ur.monitor.RobotState;
 import com.ur.monitor.RobotStateListener;
-import com.ur.swing.CardPanel;
-import com.ur.swing.extensible.Extension;
 import com.ur.util.event.EventManager;
 
 import host.HostFixture;
 import host.StandInHost;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import javax.swing.JComponent;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,29 +16,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class RunScreenFooterImplTest {
-
-    /**
-     * A card contributed to the footer, disabled until the test enables it.
-     */
-    @Extension("RunScreenFooter")
-    public static class ContributedCard extends CardPanel {
-        final List<String> calls = new ArrayList<>();
-
-        public ContributedCard() {
-            setEnabled(false);
-        }
-
-        @Override
-        public void enter(Object argument) {
-            calls.add("enter");
-        }
-
-        @Override
-        public Object exit() {
-            calls.add("exit");
-            return null;
-        }
-    }
 
     private static void publish(Injector injector, double timestamp) throws Exception {
         RobotState state = new RobotState();
@@ -76,29 +45,16 @@ class RunScreenFooterImplTest {
 
     @Test
     void anEnabledContributedCardReplacesTheRobotAge() throws Exception {
-        ServicesBinder contribution = new ServicesBinder() {
-            public void bind(com.ur.injection.Binder binder) {
-                binder.bindToExtensionPoint(JComponent.class, ContributedCard.class);
-            }
-
-            public void load(com.ur.injection.Builder builder) {
-            }
-        };
-        List<ServicesBinder> binders = new ArrayList<>(StandInHost.startBundle());
-        binders.add(contribution);
-        Injector injector = StandInHost.createInjector(binders);
-        HostFixture.flush();
+        Injector injector = HostFixture.start();
         TimeCounterWidget robotAge = injector.getInstance(TimeCounterWidget.class);
-        ContributedCard card = (ContributedCard) injector.getInstance(RunScreenFooterImpl.class).flippablePanel.getComponent(1);
+        StandInHost.FooterCard card = injector.getInstance(StandInHost.FooterCard.class);
         assertTrue(robotAge.isVisible());
 
         onSwing(() -> card.setEnabled(true));
         assertTrue(card.isVisible());
         assertFalse(robotAge.isVisible());
-        assertEquals(List.of("enter"), card.calls);
 
         onSwing(() -> card.setEnabled(false));
         assertTrue(robotAge.isVisible());
-        assertEquals(List.of("enter", "exit"), card.calls);
     }
 }

@@ -1,13 +1,11 @@
 package com.ur.polyscope.logging.internal;
 
 import com.google.inject.Injector;
-import com.google.inject.multibindings.Multibinder;
 import com.ur.controllerinterface.ReservedNamesG5;
 import com.ur.injection.Builder;
 import com.ur.injection.ServicesBinder;
 import com.ur.lang.resources.Key;
 import com.ur.log.GoToLog;
-import com.ur.log.GoToLogConsumer;
 import com.ur.log.LogTab;
 import com.ur.logging.resources.LoggingImageResource;
 import com.ur.logging.resources.TextResource;
@@ -45,11 +43,8 @@ class ServiceBinderImplTest {
     }
 
     @Test
-    void bindingsResolveAndLoadHandsGoToLogToItsConsumers() throws Exception {
-        GoToLog[] handed = new GoToLog[1];
-        GoToLogConsumer consumer = goToLog -> handed[0] = goToLog;
-        Injector injector = HostFixture.start(
-                binder -> Multibinder.newSetBinder(binder, GoToLogConsumer.class).addBinding().toInstance(consumer));
+    void bindingsResolveToTheBundlesClasses() throws Exception {
+        Injector injector = HostFixture.start();
         Builder builder = new Builder(injector);
 
         InnerLogTab logTab = injector.getInstance(InnerLogTab.class);
@@ -57,7 +52,7 @@ class ServiceBinderImplTest {
         assertInstanceOf(TextResourceImpl.class, injector.getInstance(TextResource.class));
         assertInstanceOf(LogSettingsImpl.class, injector.getInstance(LogSettings.class));
         assertInstanceOf(ReservedNamesProviderImpl.class, injector.getInstance(ReservedNamesProvider.class));
-        assertInstanceOf(GoToInnerLogTab.class, handed[0]);
+        assertInstanceOf(GoToInnerLogTab.class, injector.getInstance(GoToLog.class));
         assertInstanceOf(RunScreenFooterImpl.class, builder.getExtensions(FooterExtension.class).iterator().next());
         assertSame(logTab, builder.getExtensions(CardPanelMappedContribution.class).iterator().next().getCardPanel());
     }

@@ -2,7 +2,6 @@ package com.ur.polyscope.logging.logtab;
 
 import com.google.inject.Injector;
 import com.ur.injection.Builder;
-import com.ur.log.GoToLog;
 import com.ur.log.LogTab;
 import com.ur.log.logentry.LogEntry;
 import com.ur.log.logentry.LogEntryAttachmentState;
@@ -44,7 +43,6 @@ import static host.HostFixture.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class InnerLogTabTest {
@@ -240,15 +238,18 @@ class InnerLogTabTest {
     }
 
     @Test
-    void goToLogShowsTheTabWithTheMessageSelected() throws Exception {
+    void goToLogShowsTheTabWithTheNotifiedMessageSelected() throws Exception {
         publish(ReportLevel.INFO, "hello");
-        RobotMessage second = publish(ReportLevel.INFO, "world");
+        HostFixture.controller(injector, "errorcode 1 3 FAULT FLOAT 12.5");
+        waitFor(() -> tab.robotLogModel.getSize() == 2);
+        publish(ReportLevel.INFO, "world");
         assertFalse(tab.isVisible());
 
-        onSwing(() -> injector.getInstance(GoToLog.class).goToLog(second));
+        HostFixture.controller(injector, "gotolog");
+        HostFixture.flush();
 
         assertTrue(tab.isVisible());
-        assertSame(second, tab.logEntries.getSelectedValue());
+        assertEquals(1, tab.logEntries.getSelectedIndex());
     }
 
     @Test
