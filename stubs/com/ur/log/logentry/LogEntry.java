@@ -40,13 +40,6 @@ public abstract class LogEntry {
     }
 
     /**
-     * True when the entry has text to show.
-     */
-    public boolean hasDetails() {
-        return !getText().isEmpty();
-    }
-
-    /**
      * Time, source and text on one line, the level before them when asked for.
      */
     public String getDisplay(boolean withLevel) {

@@ -55,7 +55,7 @@ public final class LoggingImageResource {
 
     /**
      * The directory is picked from isG5. The result is always the cached icon for the file name,
-     * e.g. "blank.png" becomes "/images/blank.png".
+     * e.g. "blank.png" becomes "/images/blank.png", or null when its image could not be read.
      */
     private static Icon tryGetImage(String fileName) {
         return isG5 ? ImageLoader.getIconImage("/images/", fileName) : ImageLoader.getIconImage("<g3ImagesDir>", fileName);
@@ -189,21 +189,23 @@ public final class LoggingImageResource {
         private final static HashMap<String, Icon> cachedIconResources = new HashMap<String, Icon>();
 
         static Icon getIconImage(String path, String resource) {
-            // Failed loads are cached as well, so a name whose image could not be read is never
+            // Failed loads are cached as null, so a name whose image could not be read is never
             // retried.
             if (!cachedIconResources.containsKey(resource)) {
                 String resourcePath = path + resource;
-                cachedIconResources.put(resource, new ImageIconWrapper(resourcePath, tryToLoadImage(resourcePath)));
+                BufferedImage image = tryToLoadImage(resourcePath);
+                cachedIconResources.put(resource, image == null ? null : new ImageIconWrapper(resourcePath, image));
             }
             return cachedIconResources.get(resource);
         }
 
         private static BufferedImage tryToLoadImage(String resource) {
             try {
-                // Falls back to treating the same string as a file system path only when reading
-                // the bundle resource throws IOException. Returns null when both attempts fail.
+                // Falls back to treating the same string as a file system path only when the
+                // bundle resource is missing or cannot be read. Returns null when both attempts
+                // fail.
                 return ImageIO.read(ImageLoader.class.getResource(resource));
-            } catch (IOException resourceException) {
+            } catch (IOException | IllegalArgumentException resourceException) {
                 Log.warning("Failed to load image as bundle resource", resourceException);
                 try {
                     return ImageIO.read(new File(resource));

@@ -46,9 +46,8 @@ public class LogEntriesCellRenderer extends DefaultListCellRenderer {
       setText(entry.getDisplay(false));
       setBackground(TableUtils.getRowColor(index,isSelected));
       setTextColor(entry);
-      // Valid entries are drawn only when they have details. Invalid entries are blanked and
-      // hidden.
-      setVisible(entry.hasDetails());
+      // Valid entries are always drawn. Invalid entries are blanked and hidden.
+      setVisible(true);
     }
     else {
       twoIcons.setLeftIcon(null);

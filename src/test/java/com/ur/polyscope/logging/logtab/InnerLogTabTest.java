@@ -81,9 +81,12 @@ class InnerLogTabTest {
     @Test
     void publishedMessageIsListed() throws Exception {
         publish(ReportLevel.INFO, "hello");
+        RobotMessage withoutText = publish(ReportLevel.INFO, "");
 
-        assertEquals(1, tab.logEntries.getModel().getSize());
+        assertEquals(2, tab.logEntries.getModel().getSize());
         assertTrue(((LogEntry) tab.logEntries.getModel().getElementAt(0)).getDisplay(false).endsWith("Test: hello"));
+        JList list = tab.logEntries;
+        assertTrue(list.getCellRenderer().getListCellRendererComponent(list, withoutText, 1, false, false).isVisible());
     }
 
     @Test
