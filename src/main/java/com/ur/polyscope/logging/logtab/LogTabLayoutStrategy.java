@@ -165,7 +165,7 @@ public class LogTabLayoutStrategy implements InnerLogTab.LayoutStrategy {
                 disabledExportReportAction.putValue(Action.NAME, textResource.exportReport());
                 exportButton.setAction(disabledExportReportAction);
             }
-            exportButton.setName("exportButton.logEntries.logTab");
+            exportButton.setName(InnerLogTab.EXPORT_BUTTON);
             exportLine.add(exportButton);
             
             return exportLine;
@@ -291,7 +291,7 @@ public class LogTabLayoutStrategy implements InnerLogTab.LayoutStrategy {
 
         // The assemble my ur data button.
         tab.assembleMyURDataButton = widgetFactory.createButton(tab.assembleMyURDataAction);
-        tab.assembleMyURDataButton.setName("myURButton.logTab");
+        tab.assembleMyURDataButton.setName(InnerLogTab.MYUR_BUTOTN);
         // Set after creation, so this text wins over whatever name the action carries.
         tab.assembleMyURDataButton.setText(textResource.extract());
         
