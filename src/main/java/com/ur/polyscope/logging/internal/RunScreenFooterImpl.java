@@ -68,7 +68,7 @@ public class RunScreenFooterImpl extends JPanel implements FooterExtension, AddT
                 if ("enabled".equals(evt.getPropertyName())) {
                     // This compares identity with Boolean.TRUE. Any other value switches back to
                     // the time counter, even if another contributed card is still enabled.
-                    if (evt.getNewValue() == java.lang.Boolean.TRUE) {
+                    if (evt.getNewValue() == Boolean.TRUE) {
                         flippablePanel.switchTo(contributedCardPanel.getClass());
                     } else {
                         flippablePanel.switchTo(TimeCounterWidget.class);

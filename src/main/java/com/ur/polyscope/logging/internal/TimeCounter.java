@@ -124,13 +124,10 @@ public class TimeCounter {
         if (label.getText().equals(UNDEFINED_TIME_STRING)) { // Handles the reset case
             return -1;
         }
-        Long returnValue;
         try {
-            returnValue = Long.parseLong(label.getText());
-
+            return Long.parseLong(label.getText());
         } catch (NumberFormatException ex) {
-            returnValue = -1L;
+            return -1;
         }
-        return returnValue;
     }
 }

@@ -216,8 +216,7 @@ public class InnerLogTab extends CardPanel implements LogTab, RobotStateListener
 
     // Each Arm the recipe delivers on the UI thread refreshes all six joint rows. The
     // JointVisualMetrics objects are throwaway, since their constructor does all the work.
-    armRecipe.executeOnUIThread().forEach(armObject -> {
-      Arm arm = (Arm) armObject;
+    armRecipe.executeOnUIThread().forEach(arm -> {
       new JointVisualMetrics(arm.getJoint(JointType.fromJointNumber(0)), robotJoint0State,
               robotJoint0VoltageLabel, robotJoint0CurrentProgressBar, robotJoint0MotorTempProgressBar);
       new JointVisualMetrics(arm.getJoint(JointType.fromJointNumber(1)), robotJoint1State,
@@ -280,13 +279,13 @@ public class InnerLogTab extends CardPanel implements LogTab, RobotStateListener
     powerConsumptionFilterAdd(robotState.robotVoltage48V * robotState.robotCurrent);
 
     uptimeLabel.setText(getCurrentTime());
-    robotVoltageLabel.setText("" + decimalFormat.format(robotState.robotVoltage48V));
-    robotCurrentLabel.setText("" + decimalFormat.format(robotState.robotCurrent));
-    robotPowerLabel.setText("" + integerFormat.format(powerConsumptionFilterGetAvg()));
-    ioCurrentLabel.setText("" + decimalFormat.format(robotState.masterIOCurrent));
+    robotVoltageLabel.setText(decimalFormat.format(robotState.robotVoltage48V));
+    robotCurrentLabel.setText(decimalFormat.format(robotState.robotCurrent));
+    robotPowerLabel.setText(integerFormat.format(powerConsumptionFilterGetAvg()));
+    ioCurrentLabel.setText(decimalFormat.format(robotState.masterIOCurrent));
     // Scaled by 1000 before rounding to an integer, e.g. 0.0125 gives 12.5, which half-even
     // rounding shows as "12".
-    toolCurrentLabel.setText("" + integerFormat.format(1000 * robotState.toolCurrent));
+    toolCurrentLabel.setText(integerFormat.format(1000 * robotState.toolCurrent));
     controllerTempLabel.setText(Units.convert_from_celsius(robotState.masterTemperature));
   }
 
