@@ -177,13 +177,13 @@ public class InnerLogTab extends CardPanel implements LogTab, RobotStateListener
   private int powerConsumptionBufferPointer;
 
   @Inject
-  InnerLogTab(RobotConfigurationProvider robot, LogEntryModel logService,
+  InnerLogTab(RobotConfigurationProvider robot, LogEntryModel logEntryModel,
               EventManager eventManager, LayoutStrategy layoutStrategy,
               @Source(value = Arm.class) Recipe<Arm> armRecipe,
               AssembleMyURDataAction assembleMyURDataAction) {
     this.robotJointCurrent = robot.getRobotJointCurrent();
     this.layoutStrategy = layoutStrategy;
-    this.robotLogModel = logService;
+    this.robotLogModel = logEntryModel;
     this.eventManager = eventManager;
     this.assembleMyURDataAction = assembleMyURDataAction;
     // Must run before anything below, because the following calls dereference the component fields

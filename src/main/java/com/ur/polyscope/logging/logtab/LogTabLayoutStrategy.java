@@ -572,8 +572,8 @@ public class LogTabLayoutStrategy implements InnerLogTab.LayoutStrategy {
         return result;
     }    
     
-    private void createCard(final String title, final JPanel mainSettings) {
-        mainSettings.setBorder(new CardBorder(title));
+    private void createCard(final String title, final JPanel panel) {
+        panel.setBorder(new CardBorder(title));
     }
         
     @Override
